@@ -35,7 +35,7 @@ public final class Gun extends PropObj {
     }
     
     /**
-     * Codes 1 to 7 run clockwise from left (1 left, 3 up, 5 right, 7 down); the sprite is offset
+     * Codes 1 to 8 run clockwise from left (1 left, 3 up, 5 right, 7 down); the sprite is offset
      * by one block in that direction.
      */
     public void setImageGun(int position, int x, int y) {
@@ -79,10 +79,10 @@ public final class Gun extends PropObj {
             dx = -1;
             dy = 0;
         }
-        if (position == 10)  {
+        if (position == 8)  {
             setImage( folderImage + "/gunLD.png",x - sizeBlock, y + sizeBlock);
             dx = -1;
-            dy = 0;
+            dy = 1;
         }
     }
     

@@ -45,4 +45,12 @@ public abstract class Monster extends PropObj{
         if (delayImage > 100) delayImage = 0;
         delayImage++;
     }
+
+    public abstract void move();
+
+    /**
+     * Called with the block indices (x, y) the monster stands on; only Bird acts on it.
+     */
+    public void attack(int x, int y) {
+    }
 }
