@@ -136,18 +136,19 @@ class BoardTest {
         assertEquals(48 - 20 + 7, b.hero.health);
     }
 
-    @Test
-    void birdLaysEggsOverOpenGroundThatCostTheTankOnce() {
-        b.bird.posX = 300;
-        b.bird.posY = 150;
-        b.bird.move();
-        b.bird.move();
-        assertTrue(b.bird.getEgg().isEmpty(), "no egg over a wall");
+    private void birdTurnsTwiceAt(int x, int y) {
         for (int i = 0; i < 2; i++) {
-            b.bird.posX = 200;
-            b.bird.posY = 200;
+            b.bird.posX = x;
+            b.bird.posY = y;
             b.bird.move();
         }
+    }
+
+    @Test
+    void birdLaysEggsOverOpenGroundThatCostTheTankOnce() {
+        birdTurnsTwiceAt(300, 150);
+        assertTrue(b.bird.getEgg().isEmpty(), "no egg over a wall");
+        birdTurnsTwiceAt(200, 200);
         assertEquals(1, b.bird.getEgg().size());
         Egg egg = (Egg) b.bird.getEgg().get(0);
         egg.posX = b.hero.posX;
