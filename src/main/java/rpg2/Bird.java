@@ -120,7 +120,7 @@ public class Bird extends Monster{
 			if(e.isVisible())
 				g2d.drawImage(e.image,e.posX,e.posY,j);
 			else
-				if(!e.drawingExplosion(j,g)) egg.remove(i);
+				if(!e.drawingExplosion(j,g)) egg.remove(i--);
 		}
 	}
 }

@@ -117,7 +117,7 @@ public class Board extends JPanel implements ActionListener{
 					g2d.drawImage(m.getImage(), m.posX, m.posY, this);
 			    }
 				else
-					if(!drawingExplosion(g, m)) ms.remove(i);
+					if(!drawingExplosion(g, m)) ms.remove(i--);
 		      }	
 		}
 			//draw gun of Dragon
@@ -210,9 +210,9 @@ public class Board extends JPanel implements ActionListener{
 				if(m.isVisible()){
 					r2=m.getBounds();
 					if(dragon.isVisible() && r1.intersects(r2)){
-						// The hero's defend is added back. With attack 10 and defend 3, a hit
-						// costs 7.
-						dragon.health=dragon.health-hero.attack+hero.defend;
+						// The dragon's defend is added back. With attack 20 and defend 2, a hit
+						// costs 18.
+						dragon.health=dragon.health-hero.attack+dragon.defend;
 						if(dragon.health<=0){
 							// The isVisible check above keeps a dead monster from being counted
 							// twice.
@@ -234,7 +234,7 @@ public class Board extends JPanel implements ActionListener{
 				if(m.isVisible()){
 					r2=m.getBounds();
 					if(dragon2.isVisible() && r1.intersects(r2)){
-						dragon2.health=dragon2.health-hero.attack+hero.defend;
+						dragon2.health=dragon2.health-hero.attack+dragon2.defend;
 						if(dragon2.health<=0){
 							totalMonster--;
 							dragon2.setVisible(false);
@@ -253,7 +253,7 @@ public class Board extends JPanel implements ActionListener{
 				if(m.isVisible()){
 					r2=m.getBounds();
 					if(bird.isVisible() && r1.intersects(r2)){
-						bird.health=bird.health-hero.attack+hero.defend;
+						bird.health=bird.health-hero.attack+bird.defend;
 						if(bird.health<=0){
 							totalMonster--;
 							bird.setVisible(false);
@@ -272,7 +272,7 @@ public class Board extends JPanel implements ActionListener{
 				if(m.isVisible()){
 					r2=m.getBounds();
 					if(bird2.isVisible() && r1.intersects(r2)){
-						bird2.health=bird2.health-hero.attack+hero.defend;
+						bird2.health=bird2.health-hero.attack+bird2.defend;
 						if(bird2.health<=0){
 							totalMonster--;
 							bird2.setVisible(false);

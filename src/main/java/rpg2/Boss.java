@@ -34,7 +34,7 @@ public class Boss extends PropObj{
 	}
 	
 	public void initBoss(){
-		vis=true;
+		vis=false;
 		posX=20*sizeBlock;
 		posY=3*sizeBlock;
 		setImage("image/monster/boss/spaceShip.png", posX, posY);

@@ -111,7 +111,7 @@ public class Dragon extends Monster{
 			if(m.isVisible())
 				m.move();
 			else
-				gun.remove(i);
+				gun.remove(i--);
 		}
 
 	}

@@ -49,8 +49,9 @@ class BoardTest {
         b.actionPerformed(null);
         b.paintComponent(graphics());
         assertEquals(4, b.totalMonster);
-        for (PropObj p : new PropObj[] {b.hero, b.dragon, b.dragon2, b.bird, b.bird2, b.spaceShip})
+        for (PropObj p : new PropObj[] {b.hero, b.dragon, b.dragon2, b.bird, b.bird2})
             assertTrue(p.isVisible() && p.width > 0 && p.height > 0, p.getClass().getSimpleName());
+        assertTrue(!b.spaceShip.isVisible() && b.spaceShip.width > 0, "boss waits");
         assertTrue(b.map.getPosImage(0, 0).getWidth(null) > 0);
         assertTrue(b.spaceShip.laser2.getWidth(null) > 0 && b.hero.healthBar.image.getWidth(null) > 0);
     }
@@ -116,7 +117,7 @@ class BoardTest {
         b.actionPerformed(null);
         b.hero.getGun().add(shotAt("image/hero/gun", b.dragon));
         b.checkCollision();
-        assertEquals(50 - 20 + 7, b.dragon.health);
+        assertEquals(50 - 20 + 2, b.dragon.health);
         assertFalse(((Gun) b.hero.getGun().get(0)).isVisible());
         b.bird.health = 13;
         b.hero.getGun().add(shotAt("image/hero/gun", b.bird));
@@ -161,9 +162,18 @@ class BoardTest {
     }
 
     @Test
-    void bossSlidesInAndStopsAtColumn14() {
-        assertEquals(1000, b.spaceShip.posX);
-        for (int i = 0; i < 160; i++) b.paintComponent(graphics());
+    void bossSlidesInOnceTwoMonstersDieAndStopsAtColumn14() {
+        b.actionPerformed(null);
+        b.bird.health = b.bird2.health = 1;
+        b.hero.getGun().add(shotAt("image/hero/gun", b.bird));
+        b.paintComponent(graphics());
+        b.checkCollision();
+        assertFalse(b.spaceShip.isVisible(), "three monsters left");
+        b.hero.getGun().add(shotAt("image/hero/gun", b.bird2));
+        b.checkCollision();
+        b.paintComponent(graphics());
+        assertEquals(998, b.spaceShip.posX);
+        for (int i = 0; i < 150; i++) b.paintComponent(graphics());
         assertEquals(700, b.spaceShip.posX);
     }
 
