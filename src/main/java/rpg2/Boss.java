@@ -48,7 +48,6 @@ public class Boss extends PropObj{
     }
 	
 	public void action0(JPanel j,Graphics g){
-		Graphics2D g2d=(Graphics2D) g;
 		// Slides left 2 px per paint until it reaches column 14.
 		if(posX>14*sizeBlock)
 			posX-=speed;
@@ -58,7 +57,7 @@ public class Boss extends PropObj{
 		Graphics2D g2d=(Graphics2D) g;
 		// 100 paints of laser1 come first, then 100 of laser2. One paint draws nothing while the
 		// counter resets, so each cycle lasts 201 paints.
-		if(delayImage<100){
+		if(delayImage<delay){
 			g2d.drawImage(laser1,780,225, j);
 			g2d.drawImage(laser1,780,330, j);
 			delayImage++;
@@ -73,7 +72,7 @@ public class Boss extends PropObj{
 	
 	public void action2(JPanel j,Graphics g){
 		Graphics2D g2d=(Graphics2D) g;
-		 if(delayImage<100){
+		 if(delayImage<delay){
 			g2d.drawImage(laser1,780,225, j);
 			g2d.drawImage(laser1,780,330, j);
 			g2d.drawImage(laser1,900,200, j);
@@ -96,7 +95,7 @@ public class Boss extends PropObj{
 	
 	public void action3(JPanel j,Graphics g){
 		Graphics2D g2d=(Graphics2D) g;
-		if(delayImage<100){
+		if(delayImage<delay){
 			g2d.drawImage(laser1,700,280, j);
 			// The starting side depends on the sweep direction left by the previous cycle.
 			if(checkTheta==1) theta=-30;
