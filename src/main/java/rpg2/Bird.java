@@ -78,8 +78,8 @@ public class Bird extends Monster{
             a=posX/sizeBlock;
             b=posY/sizeBlock;  
             // Clamping keeps the cell index inside posPicture.
-            if(a>map.getTotalBlockWide()-1) a=19;
-            if(b>map.getTotalBlockHeight()-1) b=11;
+            if(a>map.getTotalBlockWide()-1) a=map.getTotalBlockWide()-1;
+            if(b>map.getTotalBlockHeight()-1) b=map.getTotalBlockHeight()-1;
             // Only cells whose posPicture value is 0, 4 or 6 trigger attack.
             if(map.posPicture[a][b]==0 || map.posPicture[a][b]==4 || map.posPicture[a][b]==6)                
                 attack(a,b);               
