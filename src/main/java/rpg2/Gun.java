@@ -17,7 +17,6 @@ public final class Gun extends PropObj {
         // afterwards, multiplies that step.
         setImageGun(position,x, y);
         this.speed = speed;
-        position = 1;
         ImageIcon ii = new ImageIcon(folderImage + "/explosion.png");
         imageExplosion = ii.getImage();
     }
